@@ -1,0 +1,9 @@
+package solver
+
+import java.time.Duration
+
+internal object SolverConfigCVC4RegistryNonlinClosure2: (SolverConfig.LogicFeatures, Duration) -> Boolean {
+    override fun invoke(features: SolverConfig.LogicFeatures, timelimit: Duration): Boolean {
+        return timelimit.toSeconds() <= 5
+    }
+}

@@ -1,0 +1,9 @@
+package solver
+
+import java.time.Duration
+
+internal object SolverConfigZ3RegistryEq2Closure: (SolverConfig.LogicFeatures, Duration) -> Boolean {
+    override fun invoke(features: SolverConfig.LogicFeatures, timelimit: Duration): Boolean {
+        return timelimit.toSeconds() <= 10
+    }
+}

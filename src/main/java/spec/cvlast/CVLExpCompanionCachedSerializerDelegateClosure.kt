@@ -1,0 +1,113 @@
+package spec.cvlast
+
+import kotlin.reflect.KClass
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SealedClassSerializer
+
+// Builds the sealed-class serializer for CVLExp from all of its concrete subclasses.
+internal object CVLExpCompanionCachedSerializerDelegateClosure : () -> KSerializer<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): KSerializer<Any> {
+        val baseClass = CVLExp::class
+        val actualClasses = arrayOf<KClass<out CVLExp>>(
+                CVLExp.RelopExp.ArithRelopExp.GeExp::class,
+                CVLExp.RelopExp.ArithRelopExp.GtExp::class,
+                CVLExp.RelopExp.ArithRelopExp.LeExp::class,
+                CVLExp.RelopExp.ArithRelopExp.LtExp::class,
+                CVLExp.RelopExp.EqExp::class,
+                CVLExp.RelopExp.NeExp::class,
+                CVLExp.Constant.EnumConstant::class,
+                CVLExp.Constant.BoolLit::class,
+                CVLExp.Constant.NumberLit::class,
+                CVLExp.Constant.StringLit::class,
+                CVLExp.Constant.StructLit::class,
+                CVLExp.Constant.SignatureLiteralExp::class,
+                CVLExp.ArrayLitExp::class,
+                CVLExp.BinaryExp.AddExp::class,
+                CVLExp.BinaryExp.DivExp::class,
+                CVLExp.BinaryExp.ModExp::class,
+                CVLExp.BinaryExp.ExponentExp::class,
+                CVLExp.BinaryExp.IffExp::class,
+                CVLExp.BinaryExp.ImpliesExp::class,
+                CVLExp.BinaryExp.BwOrExp::class,
+                CVLExp.BinaryExp.BwXOrExp::class,
+                CVLExp.BinaryExp.BwAndExp::class,
+                CVLExp.BinaryExp.BwLeftShiftExp::class,
+                CVLExp.BinaryExp.BwRightShiftExp::class,
+                CVLExp.BinaryExp.BwRightShiftWithZerosExp::class,
+                CVLExp.BinaryExp.LandExp::class,
+                CVLExp.BinaryExp.LorExp::class,
+                CVLExp.BinaryExp.MulExp::class,
+                CVLExp.BinaryExp.SubExp::class,
+                CVLExp.CondExp::class,
+                CVLExp.TupleExp::class,
+                CVLExp.UnaryExp.BwNotExp::class,
+                CVLExp.UnaryExp.LNotExp::class,
+                CVLExp.UnaryExp.UnaryMinusExp::class,
+                CVLExp.QuantifierExp::class,
+                CVLExp.FieldSelectExp::class,
+                CVLExp.ArrayDerefExp::class,
+                CVLExp.ArrayLengthExp::class,
+                CVLExp.SetMemExp::class,
+                CVLExp.VariableExp::class,
+                CVLExp.CastExpr::class,
+                CVLExp.UnresolvedApplyExp::class,
+                CVLExp.ApplyExp.Ghost::class,
+                CVLExp.ApplyExp.Definition::class,
+                CVLExp.ApplyExp.CVLFunction::class,
+                CVLExp.ApplyExp.ContractFunction.Symbolic::class,
+                CVLExp.ApplyExp.ContractFunction.Concrete::class
+        )
+        val actualSerializers = arrayOf<KSerializer<out CVLExp>>(
+                CVLExp.RelopExp.ArithRelopExp.GeExp.serializer(),
+                CVLExp.RelopExp.ArithRelopExp.GtExp.serializer(),
+                CVLExp.RelopExp.ArithRelopExp.LeExp.serializer(),
+                CVLExp.RelopExp.ArithRelopExp.LtExp.serializer(),
+                CVLExp.RelopExp.EqExp.serializer(),
+                CVLExp.RelopExp.NeExp.serializer(),
+                CVLExp.Constant.EnumConstant.serializer(),
+                CVLExp.Constant.BoolLit.serializer(),
+                CVLExp.Constant.NumberLit.serializer(),
+                CVLExp.Constant.StringLit.serializer(),
+                CVLExp.Constant.StructLit.serializer(),
+                CVLExp.Constant.SignatureLiteralExp.serializer(),
+                CVLExp.ArrayLitExp.serializer(),
+                CVLExp.BinaryExp.AddExp.serializer(),
+                CVLExp.BinaryExp.DivExp.serializer(),
+                CVLExp.BinaryExp.ModExp.serializer(),
+                CVLExp.BinaryExp.ExponentExp.serializer(),
+                CVLExp.BinaryExp.IffExp.serializer(),
+                CVLExp.BinaryExp.ImpliesExp.serializer(),
+                CVLExp.BinaryExp.BwOrExp.serializer(),
+                CVLExp.BinaryExp.BwXOrExp.serializer(),
+                CVLExp.BinaryExp.BwAndExp.serializer(),
+                CVLExp.BinaryExp.BwLeftShiftExp.serializer(),
+                CVLExp.BinaryExp.BwRightShiftExp.serializer(),
+                CVLExp.BinaryExp.BwRightShiftWithZerosExp.serializer(),
+                CVLExp.BinaryExp.LandExp.serializer(),
+                CVLExp.BinaryExp.LorExp.serializer(),
+                CVLExp.BinaryExp.MulExp.serializer(),
+                CVLExp.BinaryExp.SubExp.serializer(),
+                CVLExp.CondExp.serializer(),
+                CVLExp.TupleExp.serializer(),
+                CVLExp.UnaryExp.BwNotExp.serializer(),
+                CVLExp.UnaryExp.LNotExp.serializer(),
+                CVLExp.UnaryExp.UnaryMinusExp.serializer(),
+                CVLExp.QuantifierExp.serializer(),
+                CVLExp.FieldSelectExp.serializer(),
+                CVLExp.ArrayDerefExp.serializer(),
+                CVLExp.ArrayLengthExp.serializer(),
+                CVLExp.SetMemExp.serializer(),
+                CVLExp.VariableExp.serializer(),
+                CVLExp.CastExpr.serializer(),
+                CVLExp.UnresolvedApplyExp.serializer(),
+                CVLExp.ApplyExp.Ghost.serializer(),
+                CVLExp.ApplyExp.Definition.serializer(),
+                CVLExp.ApplyExp.CVLFunction.serializer(),
+                CVLExp.ApplyExp.ContractFunction.Symbolic.serializer(),
+                CVLExp.ApplyExp.ContractFunction.Concrete.serializer()
+        )
+
+        return SealedClassSerializer<CVLExp>("spec.cvlast.CVLExp", baseClass, actualClasses, actualSerializers, emptyArray()) as KSerializer<Any>
+    }
+}
