@@ -108,6 +108,6 @@ internal object CVLExpCompanionCachedSerializerDelegateClosure : () -> KSerializ
                 CVLExp.ApplyExp.ContractFunction.Concrete.serializer()
         )
 
-        return SealedClassSerializer<CVLExp>("spec.cvlast.CVLExp", baseClass, actualClasses, actualSerializers, emptyArray()) as KSerializer<Any>
+        return SealedClassSerializer<CVLExp>("spec.cvlast.CVLExp", baseClass, actualClasses, actualSerializers) as KSerializer<Any>
     }
 }

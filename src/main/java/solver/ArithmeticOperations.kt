@@ -1,0 +1,3 @@
+package solver
+
+enum class ArithmeticOperations { LinearOnly, Nonlinear }
