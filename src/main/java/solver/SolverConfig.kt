@@ -7,14 +7,14 @@ data class SolverConfig(val name: String, val suits: (SolverConfig.LogicFeatures
     data class LogicFeatures(val arithmeticOperations: ArithmeticOperations)
 
     object CVC4Registry {
-        val lin = SolverConfig("cvc4:lin", SolverConfigCVC4RegistryLinClosure2)
-        val nonlin = SolverConfig("cvc4:nonlin", SolverConfigCVC4RegistryNonlinClosure2)
+        val lin = SolverConfig("cvc4:lin", SolverConfigCVC4RegistryLinClosure)
+        val nonlin = SolverConfig("cvc4:nonlin", SolverConfigCVC4RegistryNonlinClosure)
     }
 
     object CVC5Registry {
         val def = SolverConfig("cvc5:def", SolverConfigCVC5RegistryDefClosure)
-        val lin = SolverConfig("cvc5:lin", SolverConfigCVC5RegistryLinClosure2)
-        val nonlin = SolverConfig("cvc5:nonlin", SolverConfigCVC5RegistryNonlinClosure2)
+        val lin = SolverConfig("cvc5:lin", SolverConfigCVC5RegistryLinClosure)
+        val nonlin = SolverConfig("cvc5:nonlin", SolverConfigCVC5RegistryNonlinClosure)
     }
 
     object Z3Registry {

@@ -2,7 +2,7 @@ package solver
 
 import java.time.Duration
 
-internal object SolverConfigCVC5RegistryNonlinClosure2: (SolverConfig.LogicFeatures, Duration) -> Boolean {
+internal object SolverConfigCVC5RegistryNonlinClosure: (SolverConfig.LogicFeatures, Duration) -> Boolean {
     override fun invoke(features: SolverConfig.LogicFeatures, timelimit: Duration): Boolean {
         return timelimit.toSeconds() <= 5
     }
