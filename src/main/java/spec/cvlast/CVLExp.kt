@@ -5,12 +5,12 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-// A CVL expression; its serializer is the sealed-class one that CVLExpCompanionCachedSerializerDelegateClosure builds.
+// A CVL expression; its serializer is the sealed-class one that CVLExpSerializerClosure builds.
 @Serializable(with = CVLExp.Serializer::class)
 sealed class CVLExp {
     object Serializer : KSerializer<CVLExp> {
         @Suppress("UNCHECKED_CAST")
-        private val delegate = CVLExpCompanionCachedSerializerDelegateClosure() as KSerializer<CVLExp>
+        private val delegate = CVLExpSerializerClosure() as KSerializer<CVLExp>
         override val descriptor get() = delegate.descriptor
         override fun serialize(encoder: Encoder, value: CVLExp) = encoder.encodeSerializableValue(delegate, value)
         override fun deserialize(decoder: Decoder) = decoder.decodeSerializableValue(delegate)

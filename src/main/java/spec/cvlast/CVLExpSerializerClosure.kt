@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
 // Builds the sealed-class serializer for CVLExp from all of its concrete subclasses.
-internal object CVLExpCompanionCachedSerializerDelegateClosure : () -> KSerializer<Any> {
+internal object CVLExpSerializerClosure : () -> KSerializer<Any> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): KSerializer<Any> {
         val baseClass = CVLExp::class
