@@ -9,8 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 @Serializable(with = CVLExp.Serializer::class)
 sealed class CVLExp {
     object Serializer : KSerializer<CVLExp> {
-        @Suppress("UNCHECKED_CAST")
-        private val delegate = CVLExpSerializerClosure() as KSerializer<CVLExp>
+        private val delegate = CVLExpSerializerClosure()
         override val descriptor get() = delegate.descriptor
         override fun serialize(encoder: Encoder, value: CVLExp) = encoder.encodeSerializableValue(delegate, value)
         override fun deserialize(decoder: Decoder) = decoder.decodeSerializableValue(delegate)

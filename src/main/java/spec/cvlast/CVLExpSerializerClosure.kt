@@ -5,10 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
 
 // Builds the sealed-class serializer for CVLExp from all of its concrete subclasses.
-internal object CVLExpSerializerClosure : () -> KSerializer<Any> {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): KSerializer<Any> {
-        val baseClass = CVLExp::class
+internal object CVLExpSerializerClosure : () -> KSerializer<CVLExp> {
+    override fun invoke(): KSerializer<CVLExp> {
         val actualClasses = arrayOf<KClass<out CVLExp>>(
                 CVLExp.RelopExp.ArithRelopExp.GeExp::class,
                 CVLExp.RelopExp.ArithRelopExp.GtExp::class,
@@ -108,6 +106,6 @@ internal object CVLExpSerializerClosure : () -> KSerializer<Any> {
                 CVLExp.ApplyExp.ContractFunction.Concrete.serializer()
         )
 
-        return SealedClassSerializer<CVLExp>("spec.cvlast.CVLExp", baseClass, actualClasses, actualSerializers) as KSerializer<Any>
+        return SealedClassSerializer("spec.cvlast.CVLExp", CVLExp::class, actualClasses, actualSerializers)
     }
 }
